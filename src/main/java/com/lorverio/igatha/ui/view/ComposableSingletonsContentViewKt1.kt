@@ -1,0 +1,9 @@
+package com.lorverio.igatha.ui.view
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty body: wherever this slot is used, it composes nothing.
+ */
+internal val ComposableSingletonsContentViewKt1: @Composable () -> Unit = {
+}

@@ -1,0 +1,14 @@
+package com.lorverio.igatha.ui.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Takes a RowScope receiver so it can fill slots that lay children in a row.
+ */
+internal val ComposableSingletonsContentViewKt3: @Composable RowScope.() -> Unit = {
+    Text(
+      text = "Yes",
+    )
+}

@@ -1,0 +1,13 @@
+package com.lorverio.igatha.ui.view
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Static title text, the same on every composition, so it is shared.
+ */
+internal val ComposableSingletonsSettingsViewKt1: @Composable () -> Unit = {
+    Text(
+      text = "Settings",
+    )
+}

@@ -1,0 +1,12 @@
+package com.lorverio.igatha.ui.view
+
+import androidx.compose.runtime.Composable
+
+// Preview content with the setting switched on.
+internal val ComposableSingletonsSettingsViewKt3: @Composable () -> Unit = {
+    SettingsView(
+      true,
+      {},
+      {},
+    )
+}
