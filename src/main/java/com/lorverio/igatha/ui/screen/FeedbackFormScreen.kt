@@ -48,11 +48,11 @@ fun FeedbackFormScreen(onNavigateBack: () -> Unit) {
         ideas = ideas,
         email = email,
         hasCustomUsage = hasCustomUsage,
-        isReasonSelected = { label -> viewModel.isUsageReasonSelected(label) },
-        onToggleReason = { label -> viewModel.toggleUsageReason(label) },
-        onUpdateCustomUsage = { text -> viewModel.updateCustomUsage(text) },
-        onUpdateIdeas = { text -> viewModel.updateIdeas(text) },
-        onUpdateEmail = { text -> viewModel.updateEmail(text) },
+        isUsageReasonSelected = { label -> viewModel.isUsageReasonSelected(label) },
+        onUsageReasonToggle = { label -> viewModel.toggleUsageReason(label) },
+        onCustomUsageChange = { text -> viewModel.updateCustomUsage(text) },
+        onIdeasChange = { text -> viewModel.updateIdeas(text) },
+        onEmailChange = { text -> viewModel.updateEmail(text) },
         onSubmit = {
             if (formState == FormState.Idle) {
                 // Submit only runs when the form is Idle, so repeated taps while a submission is
@@ -63,7 +63,7 @@ fun FeedbackFormScreen(onNavigateBack: () -> Unit) {
                 }
             }
         },
-        onBack = onNavigateBack
+        onBackClick = onNavigateBack
     )
 
     // Handle submission result

@@ -12,10 +12,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.sharp.ArrowBack
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -26,11 +33,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.lorverio.igatha.R
+import com.lorverio.igatha.ui.component.Section
 import com.lorverio.igatha.ui.theme.IgathaTheme
 import com.lorverio.igatha.viewmodel.FormState
 import com.lorverio.igatha.viewmodel.UsageReason
@@ -51,6 +64,7 @@ import com.lorverio.igatha.viewmodel.UsageReason
  * @param onSubmit Callback when the submit button is clicked.
  * @param onBackClick Callback when the back button is clicked.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FeedbackFormView(
     formState: FormState,
@@ -217,17 +231,133 @@ private fun UsageReasonItem(
 }
 
 /**
+ * Every usage reason, and the field for a custom usage while [isChecked] (Other is chosen).
+ */
+@Composable
+private fun CustomUsageItem(
+    isChecked: Boolean,
+    customUsageValue: String,
+    onCustomUsageChanged: (String) -> Unit,
+    isUsageReasonSelected: (UsageReason) -> Boolean,
+    onUsageReasonToggle: (UsageReason) -> Unit,
+    focusManager: FocusManager,
+) {
+    Section(header = "How do you use Igatha?", footer = "Choose all that apply.") {
+        UsageReason.entries.forEach { reason ->
+            UsageReasonItem(
+                reason = reason,
+                isSelected = isUsageReasonSelected(reason),
+                onToggle = { onUsageReasonToggle(reason) },
+            )
+        }
+        if (isChecked) {
+            OutlinedTextField(
+                value = customUsageValue,
+                onValueChange = onCustomUsageChanged,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp),
+                label = { Text(text = "Other usage") },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+            )
+        }
+    }
+}
+
+@Composable
+private fun IdeasItem(
+    ideas: String,
+    onIdeasChange: (String) -> Unit,
+    focusManager: FocusManager,
+) {
+    Section(header = "Ideas", footer = "What would make Igatha more useful to you?") {
+        OutlinedTextField(
+            value = ideas,
+            onValueChange = onIdeasChange,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            label = { Text(text = "Your ideas") },
+            minLines = 3,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+            keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+        )
+    }
+}
+
+@Composable
+private fun EmailItem(
+    email: String,
+    onEmailChange: (String) -> Unit,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+) {
+    Section(header = "Contact", footer = "Optional, only used to answer you.") {
+        OutlinedTextField(
+            value = email,
+            onValueChange = onEmailChange,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            label = { Text(text = "Email") },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = {
+                keyboardController?.hide()
+                focusManager.clearFocus()
+            }),
+        )
+    }
+}
+
+/**
+ * The submit button; while a submission is under way it says so and takes no taps.
+ */
+@Composable
+private fun SubmitItem(
+    formState: FormState,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+    onSubmit: () -> Unit,
+) {
+    Button(
+        onClick = {
+            keyboardController?.hide()
+            focusManager.clearFocus()
+            onSubmit()
+        },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        enabled = formState == FormState.Idle,
+    ) {
+        Text(text = if (formState == FormState.Submitting) "Submitting…" else "Submit")
+    }
+}
+
+@Composable
+private fun BackNavigationIcon(onBackClick: () -> Unit) {
+    IconButton(onClick = onBackClick) {
+        Icon(
+            imageVector = Icons.AutoMirrored.Sharp.ArrowBack,
+            contentDescription = "Go back",
+        )
+    }
+}
+
+/**
  * Preview composable for the feedback form.
  * Shows the form in its default state.
  */
 @ThemePreview
 @Composable
 fun FeedbackFormViewPreview() {
-    // The theme wrapper lets MaterialTheme colors resolve; the form is shown editing, with empty
+    // The theme wrapper lets MaterialTheme colors resolve; the form is shown idle, with empty
     // fields and no reason selected.
     IgathaTheme {
         FeedbackFormView(
-            formState = FormState.Editing,
+            formState = FormState.Idle,
             customUsage = "",
             ideas = "",
             email = "",
