@@ -52,5 +52,10 @@ class MainActivityTest {
         rule.onNodeWithText("Proximity scanning").assertIsDisplayed()
         rule.onNodeWithContentDescription("Go back").performClick()
         rule.onNodeWithText("People seeking help").assertIsDisplayed()
+
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNodeWithText("Proximity scanning").assertExists()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("People seeking help").assertIsDisplayed()
     }
 }
