@@ -1,5 +1,6 @@
 package com.lorverio.igatha.viewmodel
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 data class Feedback(
@@ -21,7 +22,7 @@ data class Feedback(
         val json = JSONObject()
         val usage = JSONObject().apply {
             // Reasons are sent as their display strings, so editing one changes the payload.
-            put("reasons", usageReasons.map { it.displayString })
+            put("reasons", JSONArray(usageReasons.map { it.displayString }))
             put("custom", customUsage)
         }
 
