@@ -11,10 +11,10 @@ object `ComposableSingletons$ContentViewKt` {
    * captures no state.
    */
   internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(655756107,
-      false, ComposableSingletonsContentViewKt1) as Function2<Composer, Int, Unit>
+      false, emptyTitle) as Function2<Composer, Int, Unit>
 
   internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(694657629,
-      false, ComposableSingletonsContentViewKt2) as Function2<Composer, Int, Unit>
+      false, settingsIcon) as Function2<Composer, Int, Unit>
 
   /**
    * Row-scoped content takes RowScope as a receiver, so the cast is to Function3 rather than
@@ -22,21 +22,21 @@ object `ComposableSingletons$ContentViewKt` {
    */
   internal val lambda_3: Function3<RowScope, Composer, Int, Unit> =
     composableLambdaInstance(1424884143, false,
-        ComposableSingletonsContentViewKt3) as Function3<RowScope, Composer, Int, Unit>
+        yesButtonLabel) as Function3<RowScope, Composer, Int, Unit>
 
   internal val lambda_4: Function3<RowScope, Composer, Int, Unit> =
     composableLambdaInstance(-527665811, false,
-        ComposableSingletonsContentViewKt4) as Function3<RowScope, Composer, Int, Unit>
+        cancelButtonLabel) as Function3<RowScope, Composer, Int, Unit>
 
   internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(-278357432,
-      false, ComposableSingletonsContentViewKt5) as Function2<Composer, Int, Unit>
+      false, sosConfirmationTitle) as Function2<Composer, Int, Unit>
 
   internal val lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(892851239,
-      false, ComposableSingletonsContentViewKt6) as Function2<Composer, Int, Unit>
+      false, sosConfirmationText) as Function2<Composer, Int, Unit>
 
   /**
    * Wraps the preview body, which makes fresh random device IDs each time it is composed.
    */
   internal val lambda_7: Function2<Composer, Int, Unit> = composableLambdaInstance(-1815789778,
-      false, ComposableSingletonsContentViewKt7) as Function2<Composer, Int, Unit>
+      false, contentViewPreviewBody) as Function2<Composer, Int, Unit>
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * Empty body: wherever this slot is used, it composes nothing.
  */
-internal val ComposableSingletonsContentViewKt1: @Composable () -> Unit = {
+internal val emptyTitle: @Composable () -> Unit = {
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Icon-only content. The description gives accessibility services a label for it.
  */
-internal val ComposableSingletonsContentViewKt2: @Composable () -> Unit = {
+internal val settingsIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Settings,
       contentDescription = "Settings",

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Takes a RowScope receiver so it can fill slots that lay children in a row.
  */
-internal val ComposableSingletonsContentViewKt3: @Composable RowScope.() -> Unit = {
+internal val yesButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Yes",
     )

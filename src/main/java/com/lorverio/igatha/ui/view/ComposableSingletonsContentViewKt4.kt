@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Also needs the RowScope receiver, matching its Function3 entry in the shared object.
  */
-internal val ComposableSingletonsContentViewKt4: @Composable RowScope.() -> Unit = {
+internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Cancel",
     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Plain text with no receiver, so it fits a Function2 slot.
  */
-internal val ComposableSingletonsContentViewKt5: @Composable () -> Unit = {
+internal val sosConfirmationTitle: @Composable () -> Unit = {
     Text(
       text = "Are you sure?",
     )

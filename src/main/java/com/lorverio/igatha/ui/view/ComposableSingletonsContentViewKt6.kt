@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * The message states both effects: broadcasting location and sounding a loud siren.
  */
-internal val ComposableSingletonsContentViewKt6: @Composable () -> Unit = {
+internal val sosConfirmationText: @Composable () -> Unit = {
     Text(
       text = "This will broadcast your location and start a loud siren.",
     )

@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.UUID
 
 // Preview content with two sample devices.
-internal val ComposableSingletonsContentViewKt7: @Composable () -> Unit = {
+internal val contentViewPreviewBody: @Composable () -> Unit = {
     val devices = arrayOf(
         Device(
           UUID.randomUUID(),

@@ -10,11 +10,11 @@ object `ComposableSingletons$DeviceDetailViewKt` {
    * fits because no body here captures state.
    */
   internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1115974404,
-      false, ComposableSingletonsDeviceDetailViewKt1) as Function2<Composer, Int, Unit>
+      false, deviceDetailsTitle) as Function2<Composer, Int, Unit>
 
   internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-703949499,
-      false, ComposableSingletonsDeviceDetailViewKt2) as Function2<Composer, Int, Unit>
+      false, deviceDetailsBackIcon) as Function2<Composer, Int, Unit>
 
   internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(1542132828,
-      false, ComposableSingletonsDeviceDetailViewKt3) as Function2<Composer, Int, Unit>
+      false, deviceDetailViewPreviewBody) as Function2<Composer, Int, Unit>
 }

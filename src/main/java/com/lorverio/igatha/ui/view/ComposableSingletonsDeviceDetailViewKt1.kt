@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Static title text that holds no state, so one shared instance fits.
  */
-internal val ComposableSingletonsDeviceDetailViewKt1: @Composable () -> Unit = {
+internal val deviceDetailsTitle: @Composable () -> Unit = {
     Text(
       text = "Device Details",
     )

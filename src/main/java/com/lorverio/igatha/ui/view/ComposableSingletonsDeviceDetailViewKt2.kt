@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * The auto-mirrored arrow flips in right-to-left layouts. The description labels it for
  * accessibility.
  */
-internal val ComposableSingletonsDeviceDetailViewKt2: @Composable () -> Unit = {
+internal val deviceDetailsBackIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Sharp.ArrowBack,
       contentDescription = "Go back",

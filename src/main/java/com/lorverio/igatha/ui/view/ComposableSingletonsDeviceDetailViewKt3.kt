@@ -7,7 +7,7 @@ import com.lorverio.igatha.model.Device
 import java.util.UUID
 
 // Preview content with a sample device.
-internal val ComposableSingletonsDeviceDetailViewKt3: @Composable () -> Unit = {
+internal val deviceDetailViewPreviewBody: @Composable () -> Unit = {
     val device = Device(
         UUID.randomUUID(),
         -40.0,

@@ -10,11 +10,11 @@ object `ComposableSingletons$SettingsViewKt` {
    * since none of the bodies reads or captures state.
    */
   internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(174500743,
-      false, ComposableSingletonsSettingsViewKt1) as Function2<Composer, Int, Unit>
+      false, settingsTitle) as Function2<Composer, Int, Unit>
 
   internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-1806316122,
-      false, ComposableSingletonsSettingsViewKt2) as Function2<Composer, Int, Unit>
+      false, settingsBackIcon) as Function2<Composer, Int, Unit>
 
   internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(618053212,
-      false, ComposableSingletonsSettingsViewKt3) as Function2<Composer, Int, Unit>
+      false, settingsViewPreviewBody) as Function2<Composer, Int, Unit>
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Static title text, the same on every composition, so it is shared.
  */
-internal val ComposableSingletonsSettingsViewKt1: @Composable () -> Unit = {
+internal val settingsTitle: @Composable () -> Unit = {
     Text(
       text = "Settings",
     )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Auto-mirrored so the back arrow points the right way in right-to-left layouts.
  */
-internal val ComposableSingletonsSettingsViewKt2: @Composable () -> Unit = {
+internal val settingsBackIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Sharp.ArrowBack,
       contentDescription = "Go back",

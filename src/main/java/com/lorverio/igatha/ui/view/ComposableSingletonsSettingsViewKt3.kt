@@ -3,7 +3,7 @@ package com.lorverio.igatha.ui.view
 import androidx.compose.runtime.Composable
 
 // Preview content with the setting switched on.
-internal val ComposableSingletonsSettingsViewKt3: @Composable () -> Unit = {
+internal val settingsViewPreviewBody: @Composable () -> Unit = {
     SettingsView(
       true,
       {},

@@ -28,7 +28,7 @@ import com.lorverio.igatha.ui.theme.IgathaTheme
 /**
  * The main screen: the SOS button and the people nearby seeking help, or the details of the
  * selected one. Composable lambdas here must capture something: the shared ones live in
- * ComposableSingletons$ContentViewKt and its ComposableSingletonsContentViewKt1..7 values.
+ * ComposableSingletons$ContentViewKt and the values it wraps.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,8 +54,8 @@ fun ContentView(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsContentViewKt1,
-                actions = { IconButton(onClick = onSettingsClick, content = ComposableSingletonsContentViewKt2) },
+                title = emptyTitle,
+                actions = { IconButton(onClick = onSettingsClick, content = settingsIcon) },
             )
         },
         bottomBar = {
@@ -89,14 +89,14 @@ fun ContentView(
                         isConfirming = false
                         onStartSOS()
                     },
-                    content = ComposableSingletonsContentViewKt3,
+                    content = yesButtonLabel,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { isConfirming = false }, content = ComposableSingletonsContentViewKt4)
+                TextButton(onClick = { isConfirming = false }, content = cancelButtonLabel)
             },
-            title = ComposableSingletonsContentViewKt5,
-            text = ComposableSingletonsContentViewKt6,
+            title = sosConfirmationTitle,
+            text = sosConfirmationText,
         )
     }
 }
@@ -104,5 +104,5 @@ fun ContentView(
 @ThemePreview
 @Composable
 fun ContentViewPreview() {
-    IgathaTheme(content = ComposableSingletonsContentViewKt7)
+    IgathaTheme(content = contentViewPreviewBody)
 }

@@ -21,7 +21,7 @@ import com.lorverio.igatha.ui.component.Section
 import com.lorverio.igatha.ui.theme.IgathaTheme
 
 /**
- * The app's one setting. Title and back icon come from ComposableSingletonsSettingsViewKt1/2, so
+ * The app's one setting. Title and back icon come from settingsTitle and settingsBackIcon, so
  * no lambda here may capture nothing.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -34,8 +34,8 @@ fun SettingsView(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsSettingsViewKt1,
-                navigationIcon = { IconButton(onClick = onBack, content = ComposableSingletonsSettingsViewKt2) },
+                title = settingsTitle,
+                navigationIcon = { IconButton(onClick = onBack, content = settingsBackIcon) },
             )
         },
     ) { padding ->
@@ -66,5 +66,5 @@ fun SettingsView(
 @ThemePreview
 @Composable
 fun SettingsViewPreview() {
-    IgathaTheme(content = ComposableSingletonsSettingsViewKt3)
+    IgathaTheme(content = settingsViewPreviewBody)
 }
