@@ -1,5 +1,10 @@
 package com.lorverio.igatha.ui.view
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.sharp.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -17,4 +22,32 @@ object `ComposableSingletons$SettingsViewKt` {
 
   internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(618053212,
       false, settingsViewPreviewBody) as Function2<Composer, Int, Unit>
+}
+
+/**
+ * Static title text, the same on every composition, so it is shared.
+ */
+internal val settingsTitle: @Composable () -> Unit = {
+    Text(
+      text = "Settings",
+    )
+}
+
+/**
+ * Auto-mirrored so the back arrow points the right way in right-to-left layouts.
+ */
+internal val settingsBackIcon: @Composable () -> Unit = {
+    Icon(
+      imageVector = Icons.AutoMirrored.Sharp.ArrowBack,
+      contentDescription = "Go back",
+    )
+}
+
+// Preview content with the setting switched on.
+internal val settingsViewPreviewBody: @Composable () -> Unit = {
+    SettingsView(
+      true,
+      {},
+      {},
+    )
 }
