@@ -103,7 +103,7 @@ internal val sosConfirmationText: @Composable () -> Unit = {
 
 // Preview content with two sample devices.
 internal val contentViewPreviewBody: @Composable () -> Unit = {
-    val devices = arrayOf(
+    val devices = listOf(
         Device(
           UUID.randomUUID(),
           -75.0,
@@ -118,7 +118,7 @@ internal val contentViewPreviewBody: @Composable () -> Unit = {
     ContentView(
       true,
       false,
-      devices.asList(),
+      devices,
       null,
       {},
       {},
